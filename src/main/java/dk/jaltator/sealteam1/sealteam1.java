@@ -320,12 +320,12 @@ public class sealteam1 extends Cocos2dxActivity implements AdListener, TapjoyNot
 	
 	public int openfeint_is_user_logged_in()
 	{
-		return 0;
+		return OpenFeint.isUserLoggedIn() ? 1 : 0;
 	}
 	
 	public void openfeint_try_user_login()
 	{
-		
+		OpenFeint.login();
 	}
 	
 	public void openfeint_show_achievements()
