@@ -123,10 +123,12 @@ public class sealteam1 extends Cocos2dxActivity implements AdListener, TapjoyNot
 	    
         // ********* COCOS SETUP **********// 
         mGLView = new Cocos2dxGLSurfaceView(this);
-        mGLView.setTextField((EditText)findViewById(R.id.textField));
+        EditText textField = new EditText(this);
+        mGLView.setTextField(textField);
          
-		// The GL view goes in first and the ad layout second, so the banner is drawn over the
-		// game.
+		// The text field goes in first, under the GL view, to take the game's keyboard input; the
+		// ad layout goes in last, so the banner is drawn over the game.
+		mainFrame.addView(textField);
 		mainFrame.addView(mGLView);
         mainFrame.addView(adMobLayout);
         base.addView(mainFrame);
