@@ -114,11 +114,11 @@ public class sealteam1 extends Cocos2dxActivity implements AdListener, TapjoyNot
 	    adMobView.setGravity(Gravity.LEFT);
 	    adMobView.setAdListener(this);
 	    adMobLayout = new LinearLayout(this);
-	    RelativeLayout.LayoutParams y = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-	    y.addRule(RelativeLayout.CENTER_HORIZONTAL);
+	    RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
+	    adViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 	    adMobLayout.setGravity(Gravity.LEFT);
 	    
-	    adMobLayout.addView(adMobView, y);
+	    adMobLayout.addView(adMobView, adViewParams);
 	    
 	    
         // ********* COCOS SETUP **********// 
@@ -534,29 +534,29 @@ public class sealteam1 extends Cocos2dxActivity implements AdListener, TapjoyNot
 	// TAPJOY CALLBACKS 
 	/*****************************************************/
 	@Override
-	public void getUpdatePoints(String arg0, int arg1) {
+	public void getUpdatePoints(String currencyName, int pointTotal) {
 		
-		mTapJoyPoints = arg1;
+		mTapJoyPoints = pointTotal;
 		mTapJoyState = 3;
-		Log.e(TAG, "GO SPEND THE POINTS : "+arg1);
-		TapjoyConnect.getTapjoyConnectInstance().spendTapPoints(arg1, this);
+		Log.e(TAG, "GO SPEND THE POINTS : "+pointTotal);
+		TapjoyConnect.getTapjoyConnectInstance().spendTapPoints(pointTotal, this);
 	}
 
 	@Override
-	public void getUpdatePointsFailed(String arg0) {
+	public void getUpdatePointsFailed(String error) {
 		
 	}
 
 	
 	@Override
-	public void getSpendPointsResponse(String arg0, int arg1) {
+	public void getSpendPointsResponse(String currencyName, int pointTotal) {
 		
-		Log.e(TAG, "DONE SPENDING THE POINTS : "+arg1);
+		Log.e(TAG, "DONE SPENDING THE POINTS : "+pointTotal);
 	
 	}
 
 	@Override
-	public void getSpendPointsResponseFailed(String arg0) {
+	public void getSpendPointsResponseFailed(String error) {
 		
 	}
 	
